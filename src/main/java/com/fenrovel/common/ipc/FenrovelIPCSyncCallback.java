@@ -1,0 +1,5 @@
+package com.fenrovel.common.ipc;
+
+public interface FenrovelIPCSyncCallback {
+    String invoke(String value);
+}

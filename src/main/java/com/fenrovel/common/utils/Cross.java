@@ -1,0 +1,8 @@
+package com.fenrovel.common.utils;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour of its own.
+ */
+public interface Cross {
+
+}
