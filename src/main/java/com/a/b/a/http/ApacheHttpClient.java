@@ -5,6 +5,7 @@ import com.a.a.e.log.LoggerFactory2;
 import com.app.net.service.exec.DefaultHttpExecutor;
 import com.app.net.service.exec.HttpExecutor;
 import com.app.net.service.exec.HttpStatusException;
+import com.app.net.service.http.HttpService;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package com.a.b.a.http;
 
 import com.app.net.service.exec.RequestHandler;
+import com.app.net.service.http.RequestParam;
 
 import java.util.List;
 

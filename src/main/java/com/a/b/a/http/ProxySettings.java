@@ -1,8 +1,8 @@
 package com.a.b.a.http;
 
 import com.app.core.env.config.AppConfig;
-import com.app.core.util.text.StringUtils2;
 import com.a.a.e.log.LoggerFactory2;
+import com.fenrovel.common.utils.string.StringUtils;
 
 import org.apache.http.HttpHost;
 import org.apache.http.conn.params.ConnRoutePNames;
@@ -15,7 +15,7 @@ public class ProxySettings {
 		
 		// A proxy is set only when a host is configured; the port is used as configured, without
 		// any check.
-		if (!StringUtils2.isEmpty(host)) {
+		if (!StringUtils.isEmpty(host)) {
 			int port=AppConfig.getProxyPort();
 			HttpHost proxy = new HttpHost(host, port);
 			LoggerFactory2.getLogger(ProxySettings.class).info("proxy {}:{}", host, port);

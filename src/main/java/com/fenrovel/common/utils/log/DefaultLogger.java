@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Fallback logger that writes to standard output when android.util.Log is not loadable.
  */
-class DefaultLogger extends AbstractLogger {
+public class DefaultLogger extends AbstractLogger {
 	public static final String DEFAULT_DATE_FORMAT = "yyyy-MM-dd HH:mm:ss.SSS";
 	/**
 	 * SimpleDateFormat is not thread-safe, so getTime is synchronized around its single shared

@@ -1,15 +1,15 @@
 package com.fenrovel.connection.statistics.http;
 
+import com.a.b.a.address.ServerAddressProvider;
+import com.a.b.a.address.ServiceType;
+import com.a.b.a.http.HttpClientFactory;
+import com.app.net.service.http.RequestParam;
 import com.fenrovel.common.phone.util.PhoneSystemStatus;
 import com.fenrovel.common.utils.log.ILogger;
 import com.fenrovel.common.utils.log.LoggerFactory;
 import com.fenrovel.common.utils.string.StringUtils;
 import com.fenrovel.common.utils.time.ServerTimeSynchronizer;
-import com.fenrovel.connection.http.front.FrontServiceProvider;
-import com.fenrovel.connection.http.front.IFrontService;
-import com.fenrovel.connection.http.service.FenrovelHttpServiceFactory;
-import com.fenrovel.connection.http.service.FenrovelNameValue;
-import com.fenrovel.connection.stat.net.JZibUtils;
+import com.fenrovel.connection.jzlib.JZlibChannel;
 import com.fenrovel.connection.statistics.exception.RecoverableException;
 import com.fenrovel.connection.statistics.exception.UnrecoverableException;
 import com.fenrovel.xml.document.DocumentProvider;
@@ -53,7 +53,7 @@ public class HttpRunnable {
 		String userid = getUID();
 		String xml = splice(items, userid);
 		log.info("send content :" + xml);
-		String[] list = FrontServiceProvider.getService(IFrontService.FrontType.server).getStatisticAddress();
+		String[] list = ServerAddressProvider.getInstance(ServiceType.server).getStatisticAddresses();
 
 		for (int i = 0; i < list.length; i++) {
 			try {
@@ -85,9 +85,9 @@ public class HttpRunnable {
 
 			HttpPost post = new HttpPost(url.toString());
 			log.info("[statistics] request content :{}", xml);
-			byte[] request = JZibUtils.deflate(xml.getBytes("utf-8"));
-			List<FenrovelNameValue> headers = new ArrayList<FenrovelNameValue>();
-			headers.add(new FenrovelNameValue("platform", PhoneSystemStatus.getPlatform()));
+			byte[] request = new JZlibChannel().deflate(xml.getBytes("utf-8"));
+			List<RequestParam> headers = new ArrayList<RequestParam>();
+			headers.add(new RequestParam("platform", PhoneSystemStatus.getPlatform()));
 
 			HttpResponse response = getHttpResponse(url.toString(), request, headers);
 			int code = response.getStatusLine().getStatusCode();
@@ -100,7 +100,7 @@ public class HttpRunnable {
 				log.info("server can't,accept,return 405");
 				result = true;
 			} else if (code == 206) {
-				String responseText = new String(JZibUtils.inflate(getInputStream(response)), "utf-8");
+				String responseText = new String(new JZlibChannel().inflate(getInputStream(response)), "utf-8");
 				log.info("[statistics] response content :{}", responseText);
 
 				result = parse(responseText);
@@ -162,10 +162,10 @@ public class HttpRunnable {
 
 	}
 
-	private static HttpResponse getHttpResponse(String url, byte[] request, List<FenrovelNameValue> headers) throws RecoverableException {
+	private static HttpResponse getHttpResponse(String url, byte[] request, List<RequestParam> headers) throws RecoverableException {
 		HttpResponse response;
 		try {
-			response = FenrovelHttpServiceFactory.getService().httpPost(url, request, headers);
+			response = HttpClientFactory.getClient().post(url, request, headers);
 		} catch (IOException e) {
 			log.error("getHttpResponse IOException error!", e);
 			// Network errors are recoverable so the caller retries the same address.

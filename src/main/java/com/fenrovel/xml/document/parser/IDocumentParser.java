@@ -5,6 +5,6 @@ import com.fenrovel.common.data.simple.SimpleData;
 /**
  * Reads the document at a path into a data object.
  */
-public interface IDocumentParser {
-    public SimpleData parse(String path);
+public interface IDocumentParser<T extends SimpleData> {
+    public T parse(String path);
 }

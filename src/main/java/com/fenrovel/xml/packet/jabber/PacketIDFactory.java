@@ -1,6 +1,5 @@
 package com.fenrovel.xml.packet.jabber;
 
-import com.fenrovel.common.utils.string.DigestStringUtils;
 import com.fenrovel.common.utils.string.StringUtils;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -14,7 +13,7 @@ public class PacketIDFactory {
     private String header;
     private AtomicLong id;
     public PacketIDFactory(){
-        header = DigestStringUtils.hash(StringUtils.randomString(length));
+        header = StringUtils.md5(StringUtils.randomString(length));
         id = new AtomicLong(0L);
     }
 

@@ -5,7 +5,7 @@ import com.fenrovel.common.data.simple.util.DATA_NAME;
 import com.fenrovel.common.data.simple.util.DataField;
 
 /**
- * A user's wallpaper entry with an id and a start and end time, under the wallpaper data name.
+ * A user's wallpaper entry with an id and a start and end time, under the wallpaper_user data name.
  */
 public class WallpaperUserData extends KnownData {
 
@@ -68,6 +68,6 @@ public class WallpaperUserData extends KnownData {
 
     @Override
     public DATA_NAME getDataName() {
-        return DATA_NAME.wallpaper;
+        return DATA_NAME.wallpaper_user;
     }
 }

@@ -1,5 +1,6 @@
 package com.sdk.client.response.parser.bytes;
 
+import com.fenrovel.common.utils.string.EncodingUtils;
 import com.sdk.client.response.parser.BaseParser;
 import com.sdk.core.data.parse.ObjectParser;
 import com.sdk.core.data.parse.ParsedObject;
@@ -15,7 +16,7 @@ public final class BytesParser extends BaseParser
 		 // undecodable bytes rather than an exception.
 		 ParsedObject object = null;
 		try {
-			String json = com.sdk.core.util.text.StringDecoder.decode(datas);
+			String json = EncodingUtils.getUTFString(datas);
 			object =  ObjectParser.getInstance().parse(json);
 		} catch (UnsupportedEncodingException e) {
 		}

@@ -1,0 +1,14 @@
+package com.fenrovel.common.data.simple.local;
+
+import com.fenrovel.common.data.simple.parent.KnownData;
+import com.fenrovel.common.data.simple.util.DATA_NAME;
+
+/**
+ * One wallpaper tag.
+ */
+public class WallpaperTagData extends KnownData {
+    @Override
+    public DATA_NAME getDataName() {
+        return DATA_NAME.wallpaper_tag;
+    }
+}
