@@ -154,7 +154,7 @@ public class JZlibChannel implements IZipChannel {
 						inflateStream.next_out_index = 0;
 						inflateStream.avail_out = bufferSize;
 						errorCode = inflateStream.inflate(JZlib.Z_FULL_FLUSH);
-						if (errorCode == JZlib.Z_OK) {
+						if (errorCode == JZlib.Z_OK || errorCode == JZlib.Z_BUF_ERROR) {
 							zlen = bufferSize - inflateStream.avail_out;
 							baos.write(buffer, 0, zlen);
 						} else {
@@ -201,7 +201,7 @@ public class JZlibChannel implements IZipChannel {
 					inflateStream.next_out_index = 0;
 					inflateStream.avail_out = bufferSize;
 					errorCode = inflateStream.inflate(JZlib.Z_FULL_FLUSH);
-					if (errorCode == JZlib.Z_OK) {
+					if (errorCode == JZlib.Z_OK || errorCode == JZlib.Z_BUF_ERROR) {
 						zlen = bufferSize - inflateStream.avail_out;
 						baos.write(this.buffer, 0, zlen);
 					} else {

@@ -2,15 +2,26 @@ package com.fenrovel.common.data.simple;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.fenrovel.common.data.simple.config.GoodsData;
+import com.fenrovel.common.data.simple.config.GoodsItemData;
+import com.fenrovel.common.data.simple.config.SysSettingData;
 
 import com.fenrovel.common.data.simple.local.UpdateContentData;
 import com.fenrovel.common.data.simple.local.UpdateItemData;
 import com.fenrovel.common.data.simple.local.WallpaperUserData;
 import com.fenrovel.common.data.simple.protocol.SimpleWallpaperUserProtocol;
 import com.fenrovel.common.data.simple.parent.KnownData;
+import com.fenrovel.common.data.simple.parent.SimpleMethod;
+import com.fenrovel.common.data.simple.parent.UnknownData;
+import com.fenrovel.common.data.simple.protocol.SimpleWallpaperDownloadProtocol;
 import com.fenrovel.common.data.simple.protocol.SimpleWeatherProtocol;
 import com.fenrovel.common.data.simple.util.DATA_NAME;
+import com.fenrovel.common.data.simple.util.DataException;
 import com.fenrovel.common.data.simple.util.DataField;
 
 import org.junit.Test;
@@ -69,5 +80,79 @@ public class DataHelperTest {
         ModeData mode = new ModeData();
         mode.putProperty("mode", "night");
         assertEquals(ModeData.Mode.night, ((ModeData) helper.parserXML(helper.formatXML(mode))).mode);
+    }
+
+    /** A caller's method bean, written without the beans wrapper. */
+    public static class LoginMethod extends SimpleMethod {
+        @DataField(columnName = "user")
+        private String user;
+    }
+
+    @Test
+    public void numbersAndListMapsComeBack() {
+        SimpleWallpaperDownloadProtocol download = new SimpleWallpaperDownloadProtocol();
+        download.putProperty("wallpaper_id", "9000000000");
+        assertEquals(9000000000L, helper.getValueByKey(helper.parserXML(helper.formatXML(download)), "wallpaper_id"));
+
+        GoodsData goods = new GoodsData();
+        GoodsItemData item = new GoodsItemData();
+        item.putProperty("name", "hat & <scarf>");
+        goods.getGoodsMap().add("g1", item);
+        GoodsData back = (GoodsData) helper.parserXML(helper.formatXML(goods));
+        assertEquals("hat & <scarf>", ((GoodsItemData) helper.getValueByKey(back, "goodsMap{g1}")).getProperty("name"));
+        assertEquals("hat & <scarf>", ((GoodsItemData) helper.getValueByKey(back, "goodsMap[0]")).getProperty("name"));
+    }
+
+    @Test
+    public void methodsAreWrittenAndReadWithoutBeansWrapper() {
+        LoginMethod method = new LoginMethod();
+        method.user = "ann";
+        String xml = helper.formatMethod(method);
+        assertTrue(xml, xml.startsWith("<bean name=\"" + LoginMethod.class.getName() + "\">"));
+
+        LoginMethod read = new LoginMethod();
+        assertTrue(helper.parserMethod(read, xml));
+        assertEquals("ann", read.user);
+        assertFalse(helper.parserMethod(read, "<bean"));
+    }
+
+    @Test
+    public void valuesByKeyReachListsAndMaps() {
+        SimpleWallpaperUserProtocol protocol = new SimpleWallpaperUserProtocol();
+        WallpaperUserData first = new WallpaperUserData();
+        WallpaperUserData second = new WallpaperUserData();
+        protocol.getWallpaperUserList().add(first);
+        protocol.getWallpaperUserList().add(second);
+        assertTrue(helper.setValueByKey(protocol, "type", "resource"));
+        assertEquals("resource", helper.getValueByKey(protocol, "type"));
+        assertEquals(second, helper.getValueByKey(protocol, "wallpaperUserList[1]"));
+        assertFalse(helper.setValueByKey(protocol, "wallpaperUserList[1]", "x"));
+        assertFalse(helper.setValueByKey(protocol, "missing", "x"));
+
+        SysSettingData settings = new SysSettingData();
+        assertTrue(helper.setValueByKey(settings, "settingMap{sound}", "on"));
+        assertEquals("on", helper.getValueByKey(settings, "settingMap{sound}"));
+    }
+
+    @Test
+    public void badDocumentsAreRejected() {
+        SimpleData unknown = helper.parserXML("<beans><bean name=\"no_such_bean\"><property name=\"a\" value=\"1\"/></bean></beans>");
+        assertTrue(unknown instanceof UnknownData);
+        assertEquals("no_such_bean", unknown.getData_name());
+        assertEquals("1", unknown.getProperty("a"));
+
+        assertNull(helper.parserXML("<beans><bean"));
+        try {
+            helper.parserXML("<beans xmlns=\"http://other.example/beans\"><bean name=\"file\"/></beans>");
+            fail("wrong namespace");
+        } catch (DataException e) {
+            assertEquals(DataException.BAD_REQUEST, e.getKey());
+        }
+        try {
+            helper.parserXML("<beans xmlns=\"http://www.fenrovel.com/config/beans\"/>");
+            fail("no bean");
+        } catch (DataException e) {
+            assertEquals(DataException.BAD_REQUEST, e.getKey());
+        }
     }
 }
