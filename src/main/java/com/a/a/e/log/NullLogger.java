@@ -6,10 +6,6 @@ import com.fenrovel.common.utils.log.EmptyLogger;
  * EmptyLogger with trace; it drops every message too.
  */
 public class NullLogger extends EmptyLogger implements Logger {
-	public NullLogger() {
-		super();
-	}
-
 	public void trace(String message) {
 	}
 }

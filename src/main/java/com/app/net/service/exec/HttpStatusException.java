@@ -8,21 +8,7 @@ import java.io.IOException;
 public class HttpStatusException extends IOException {
 	private static final long serialVersionUID = 4630571832931203851L;
 
-	private final int status;
-
-	private final String body;
-
 	public HttpStatusException(int status, String body) {
 		super("http status " + status + ": " + body);
-		this.status = status;
-		this.body = body;
-	}
-
-	public int getStatus() {
-		return status;
-	}
-
-	public String getBody() {
-		return body;
 	}
 }

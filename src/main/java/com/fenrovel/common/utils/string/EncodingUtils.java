@@ -6,7 +6,7 @@ import java.io.UnsupportedEncodingException;
  * UTF-8 conversion and XML escaping of strings.
  */
 public class EncodingUtils {
-	public static final String UTF_8 = "UTF-8";
+	private static final String UTF_8 = "UTF-8";
 
 	/**
 	 * @return the UTF-8 bytes of value, or null for null

@@ -54,8 +54,7 @@ public class HttpClientTest {
             client.get(stub.getBaseUrl() + "9/server/");
             fail("404");
         } catch (HttpStatusException e) {
-            assertEquals(404, e.getStatus());
-            assertEquals("no such server", e.getBody());
+            assertEquals("http status 404: no such server", e.getMessage());
         }
     }
 
