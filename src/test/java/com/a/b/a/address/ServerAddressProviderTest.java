@@ -2,6 +2,7 @@ package com.a.b.a.address;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.fenrovel.stubs.BackendStub;
 import com.fenrovel.stubs.TestBackend;
@@ -44,7 +45,7 @@ public class ServerAddressProviderTest {
         assertArrayEquals(new String[] { stub.getBaseUrl() + "stat/" },
                 ServerAddressProvider.getInstance(ServiceType.download).getStatisticAddresses());
         assertEquals("/backup/download/", stub.getRequests().get(stub.getRequests().size() - 1));
-        assertEquals(true, stub.getRequests().containsAll(Arrays.asList("/off-1/download/", "/off-2/download/")));
+        assertTrue(stub.getRequests().containsAll(Arrays.asList("/off-1/download/", "/off-2/download/")));
     }
 
     @Test
