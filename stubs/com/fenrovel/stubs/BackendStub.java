@@ -21,6 +21,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -40,7 +42,7 @@ import org.w3c.dom.NodeList;
  * (by default its own base URL); any other path answers 404.</li>
  * <li>POST .../stat/?st=...: 404 with a date_ header when st is not the md5 of
  * "pqrs-client-PLATFORM-yyyy-MM-dd" for its own date; else the items of the zlib-framed iq are
- * kept and printed, and a framed iq result answers with 206.</li>
+ * kept with the request's uid and printed, and a framed iq result answers with 206.</li>
  * </ul>
  * Start: java com.fenrovel.stubs.BackendStub PORT [SERVERS [ADDRESS ...]]
  */
@@ -118,6 +120,8 @@ public class BackendStub implements HttpHandler {
 		}
 		Document iq = DocumentBuilderFactory.newInstance().newDocumentBuilder()
 				.parse(new ByteArrayInputStream(inflate(exchange.getRequestBody())));
+		Matcher uid = Pattern.compile("(?:^|&)uid=([^&]*)").matcher(query);
+		String user = uid.find() ? uid.group(1) : "";
 		NodeList list = iq.getElementsByTagName("item");
 		for (int i = 0; i < list.getLength(); i++) {
 			NamedNodeMap attributes = list.item(i).getAttributes();
@@ -125,6 +129,7 @@ public class BackendStub implements HttpHandler {
 			for (int j = 0; j < attributes.getLength(); j++) {
 				item.put(attributes.item(j).getNodeName(), attributes.item(j).getNodeValue());
 			}
+			item.put("uid", user);
 			System.out.println("[stub] item " + item);
 			items.add(item);
 		}

@@ -50,7 +50,8 @@ public final class FenrovelIPCSyncCenter {
 
         str = str.substring(SYNC_PREFIX.length());
 
-        String[] split = str.split(Pattern.quote("|"));
+        // The limit keeps an empty value and any bar inside the value.
+        String[] split = str.split(Pattern.quote("|"), 2);
 
         if (split.length == 2) {
             String key = split[0];

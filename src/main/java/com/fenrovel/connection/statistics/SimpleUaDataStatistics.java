@@ -39,7 +39,7 @@ public class SimpleUaDataStatistics extends AbstractIUAData {
         } else {
             xml = super.createXml(key, value, id, null);
         }
-        synchronized (cache) {
+        synchronized (this) {
             cache.append(xml);
         }
         return this;
@@ -48,7 +48,7 @@ public class SimpleUaDataStatistics extends AbstractIUAData {
     @Override
     public void sendUAData() {
         String content = null;
-        synchronized (cache) {
+        synchronized (this) {
             // The cache is swapped under the lock so that appends made during the upload go into
             // the next batch.
             content = cache.toString();

@@ -190,7 +190,7 @@ public class UADataStatistics extends AbstractIUAData implements Runnable, Uncau
 				} catch (RecoverableException e2) {
 					HandleUAExceptionStrategy.handle(HandleUAExceptionStrategy.ExceptionType.Recoverable, path);
 					log.info("send ua data,recoverableException, handle recoverable", e2);
-					if (i < 3) {
+					if (i < 2) {
 						Thread.sleep(3000L);
 					} else {
 						log.warn("RecoverableException retry 3");

@@ -63,7 +63,7 @@ public class DocumentProvider implements IDocumentProvider {
             
         } else if (PATH_NAME_USERPROPERTY.equals(name)) {
             parser = new UserPropertyParser();
-        } else if (PATH_NAME_MYPAPER.endsWith(name)) {
+        } else if (PATH_NAME_MYPAPER.equals(name)) {
             parser = new MyPaperParser();
         } else if (filePath.endsWith(".property")) {
             parser = new MessageParser();
@@ -144,7 +144,7 @@ public class DocumentProvider implements IDocumentProvider {
         return simpleData;
     }
     
-    private void putData(String key, SimpleData simpleData) {
+    private synchronized void putData(String key, SimpleData simpleData) {
         DocumentMeta dms = new DocumentMeta();
         dms.setSimpleData(simpleData);
         dms.setTime(System.currentTimeMillis());
@@ -275,6 +275,9 @@ public class DocumentProvider implements IDocumentProvider {
             String key = pathData.getKey(param);
             dataMap.remove(key);
             log.info("refresh name:{}", name);
+        } else {
+            // A name not in paths.xml is taken as a cache key, which is what DocumentSync receives.
+            dataMap.remove(name);
         }
     }
     

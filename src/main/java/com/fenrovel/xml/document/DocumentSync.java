@@ -15,8 +15,7 @@ public class DocumentSync extends FenrovelIPCSync {
      */
     @Override
     public void onSyncNeeded(String key) {
-        // The key received here is a cache key but is looked up as a name by refresh, so it only
-        // clears an entry when the two are the same.
+        // The key received here is a cache key; refresh takes one that is not a listed name as such.
         DocumentProvider.getProvider().refresh(key);
     }
 }

@@ -34,6 +34,8 @@ public class VTDNavParser implements IParser {
 			vg = new VTDGen();
 			vg.parseFile(file.getAbsolutePath(), false);
 			vn = vg.getNav();
+			// The bytes VTD read from the file, which getLocalXML slices by offset.
+			bs = vn.getXML().getBytes();
 		} catch (Exception e) {
 			throw new VTDNavParserException(e);
 		}
@@ -260,9 +262,8 @@ public class VTDNavParser implements IParser {
 		try {
 			boolean flag = false;
 
-			// ns must be non-null and equal to the xmlns of the first child named tag. Note that
-			// getNameSpace(tag) leaves the cursor on that child when it exists.
-			if (isMatch(tag) && ns != null && ns.equals(getNameSpace(tag))) {
+			// ns must be non-null and equal to the xmlns of the current element; the cursor stays.
+			if (isMatch(tag) && ns != null && ns.equals(getNameSpace())) {
 				flag = true;
 			}
 			return flag;

@@ -54,6 +54,7 @@ public class EncryptionTest {
         assertFalse(Arrays.equals(DOCUMENT, Arrays.copyOfRange(encoded, 8, 8 + DOCUMENT.length)));
         assertSame(encoded, FenrovelXML.encode(encoded, "key", "12345678"));
         assertArrayEquals(DOCUMENT, FenrovelXML.decode(encoded, "key", "12345678"));
+        assertFalse(Arrays.equals(encoded, FenrovelXML.encode(DOCUMENT, "key", "12345678")));
 
         for (int length : new int[] { 1024, 5000 }) {
             byte[] game = data(length);
@@ -62,6 +63,8 @@ public class EncryptionTest {
             assertFalse(Arrays.equals(Arrays.copyOf(game, 512), Arrays.copyOfRange(gameEncoded, gameEncoded.length - 512, gameEncoded.length)));
             assertArrayEquals(game, FenrovelGame.decode(gameEncoded, "key", "01170711"));
         }
+        byte[] unsigned = FenrovelGame.encode(data(2048), "key", "");
+        assertArrayEquals(data(2048), FenrovelGame.decode(unsigned, "key", ""));
         byte[] small = data(1023);
         assertSame(small, FenrovelGame.encode(small, "key", "01170711"));
     }

@@ -39,9 +39,12 @@ public class FenrovelIPCSyncCenterTest {
         assertEquals("SYNC:document|paths", sent);
 
         FenrovelIPCSyncCenter.getInstance().onSyncNeeded("SYNC:other|paths");
-        FenrovelIPCSyncCenter.getInstance().onSyncNeeded("SYNC:document|a|b");
         assertNull(received);
         FenrovelIPCSyncCenter.getInstance().onSyncNeeded(sent);
         assertEquals("paths", received);
+        FenrovelIPCSyncCenter.getInstance().onSyncNeeded("SYNC:document|a|b");
+        assertEquals("a|b", received);
+        FenrovelIPCSyncCenter.getInstance().onSyncNeeded("SYNC:document|");
+        assertEquals("", received);
     }
 }

@@ -12,6 +12,7 @@ import com.fenrovel.connection.statistics.common.LiveWallpaperUA;
 import com.fenrovel.connection.statistics.http.HttpRunnable;
 import com.fenrovel.stubs.BackendStub;
 import com.fenrovel.stubs.TestBackend;
+import com.fenrovel.xml.document.DocumentProvider;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -63,6 +64,7 @@ public class StatisticsTest {
     @After
     public void tearDown() {
         ServerTimeSynchronizer.getInstance().setServerTime(System.currentTimeMillis());
+        System.clearProperty("imei");
         stub.stop();
     }
 
@@ -118,14 +120,21 @@ public class StatisticsTest {
         live.signalID("b");
         Thread.sleep(20);
         live.onDestroy();
+        // b stays the current id while the service is gone, but is not shown then
+        Thread.sleep(200);
+        live.onCreate();
+        Thread.sleep(20);
+        live.onDestroy();
         UADataStatistics.getInstance().regCallBack(callback);
         UADataStatistics.getInstance().sendImportantUAData();
         assertTrue(finished.tryAcquire(20, TimeUnit.SECONDS));
 
-        assertEquals("[wallpaper_show_time:a, wallpaper_show_time:0, wallpaper_show_time:b]", received("id").toString());
+        assertEquals("[wallpaper_show_time:a, wallpaper_show_time:0, wallpaper_show_time:b, wallpaper_show_time:0, wallpaper_show_time:b]",
+                received("id").toString());
         for (Map<String, String> item : stub.getItems()) {
             assertTrue(item.toString(), Long.parseLong(item.get("value")) >= 20);
         }
+        assertTrue(Long.parseLong(stub.getItems().get(4).get("value")) < 200);
     }
 
     @Test
@@ -135,6 +144,9 @@ public class StatisticsTest {
 
         // the client's date is three days off: the stand-in answers 404 with its own date
         ServerTimeSynchronizer.getInstance().setServerTime(System.currentTimeMillis() + 3 * 24 * 3600 * 1000L);
+        // with no user id in the documents, the imei names the user
+        DocumentProvider.getProvider().setDocumentDatabase(null);
+        System.setProperty("imei", "356938035643809");
         SimpleUaDataStatistics ua = SimpleUaDataStatistics.getInstance();
         ua.regCallBack(callback);
         ua.append("google_ad_show", "banner", "7");
@@ -143,6 +155,7 @@ public class StatisticsTest {
         assertEquals(posts + 2, posts());
         assertEquals("[start, finish]", events.toString());
         assertEquals("[google_ad_show:banner]", received("value").toString());
+        assertEquals("[google_ad_show:356938035643809]", received("uid").toString());
 
         // what was sent is gone from memory
         ua.sendUAData();

@@ -137,6 +137,16 @@ public class DocumentProviderTest {
         // another process wrote the document: it is read again from the file
         FenrovelIPCSyncCenter.getInstance().onSyncNeeded("SYNC:document|versions");
         assertEquals("10", provider.getDocumentData("versions").getProperty("local"));
+
+        // with a param, the sync carries the cache key goods_dog, which is no name in paths.xml
+        UnknownData note = new UnknownData();
+        note.setData("dog_note");
+        note.putProperty("note", "a");
+        assertTrue(provider.putDocumentData("goods", "dog", note));
+        assertEquals("SYNC:document|goods_dog", syncs.get(syncs.size() - 1));
+        note.putProperty("note", "b");
+        FenrovelIPCSyncCenter.getInstance().onSyncNeeded("SYNC:document|goods_dog");
+        assertEquals("a", provider.getDocumentData("goods", "dog").getProperty("note"));
     }
 
     @Test

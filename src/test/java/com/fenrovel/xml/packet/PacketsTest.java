@@ -78,7 +78,7 @@ public class PacketsTest {
         presence.setShow("away");
         presence.setPriority("5");
         presence.setChild("<c ver=\"1\"/>");
-        assertEquals("<presence to=\"b@chat.example\" id=\"p1\" type=\"available\"><status>away</status>"
+        assertEquals("<presence to=\"b@chat.example\" id=\"p1\" type=\"available\"><show>away</show>"
                 + "<priority>5</priority><c ver=\"1\"/></presence>", presence.toXml());
     }
 

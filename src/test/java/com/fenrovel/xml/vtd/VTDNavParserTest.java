@@ -8,24 +8,35 @@ import static org.junit.Assert.fail;
 
 import com.fenrovel.xml.vtd.exception.VTDNavParserException;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class VTDNavParserTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     private static final String XML = "<iq type=\"result\"><query xmlns=\"jabber:iq:weather\"><city code=\"101\">Tian &amp; jin</city>"
             + "<note/><city code=\"102\">Beijing</city></query></iq>";
 
     @Test
-    public void cursorMovesOverStringAndBytes() throws Exception {
-        for (IParser parser : new IParser[] { new VTDNavParser(XML), new VTDNavParser(XML.getBytes("UTF-8")) }) {
+    public void cursorMovesOverStringBytesAndFile() throws Exception {
+        File file = folder.newFile("iq.xml");
+        Files.write(file.toPath(), XML.getBytes("UTF-8"));
+        for (IParser parser : new IParser[] { new VTDNavParser(XML), new VTDNavParser(XML.getBytes("UTF-8")), new VTDNavParser(file) }) {
             assertEquals("iq", parser.getCurrentTagName());
             assertEquals("result", parser.getAttribute("type"));
             assertNull(parser.getAttribute("id"));
             assertEquals("jabber:iq:weather", parser.getNameSpace("query"));
             assertEquals("query", parser.getCurrentTagName());
             assertEquals("jabber:iq:weather", parser.getNameSpace());
+            assertTrue(parser.isMatchNameSpace("query", "jabber:iq:weather"));
 
             assertEquals("Tian & jin", parser.getChildText("city"));
             assertNull(parser.getChildText("country"));

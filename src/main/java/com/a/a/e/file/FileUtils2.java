@@ -45,8 +45,9 @@ public class FileUtils2 {
 		if (dir != null && !dir.exists()) {
 			dir.mkdirs();
 		}
-		OutputStream output = new FileOutputStream(file);
+		OutputStream output = null;
 		try {
+			output = new FileOutputStream(file);
 			byte[] buffer = new byte[1024 * 10];
 
 			for (;;) {
@@ -59,7 +60,9 @@ public class FileUtils2 {
 			}
 		}
 		finally {
-			output.close();
+			if (output != null) {
+				output.close();
+			}
 			input.close();
 		}
 	}
@@ -111,6 +114,10 @@ public class FileUtils2 {
 		if (path.endsWith(".pet")) {
 			// 取出.pet前的真实扩展名
 			int petIndex = path.lastIndexOf(".", path.length() - 5);
+			if (petIndex < 0) {
+				// 没有真实扩展名, 只去掉.pet
+				petIndex = path.length() - 4;
+			}
 			String ext = path.substring(petIndex, path.length() - 4);
 			String newName = path.substring(0, petIndex);
 			if (".swf".equals(ext)) {

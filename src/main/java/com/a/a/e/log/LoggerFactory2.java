@@ -17,7 +17,7 @@ public final class LoggerFactory2 {
 	 * @param clazz
 	 * @return {@link Logger}
 	 */
-	public static Logger getLogger(Class clazz) {
+	public static synchronized Logger getLogger(Class clazz) {
 		Logger logger;
 		// Loggers are keyed by simple name, so two classes with the same simple name in different
 		// packages share one logger.

@@ -219,6 +219,7 @@ public class DataHelper implements IDataHelper {
             DATA_NAME data_name = DATA_NAME.valueOf(bean_name);
             bean_class_name = data_name.getC();
         } catch (IllegalArgumentException e) {
+        } catch (NullPointerException e) {
         }
         try {
             // initialize=false avoids running static initializers of classes that turn out not to

@@ -16,7 +16,7 @@ public class FenrovelGame
         throws Exception
     {
         byte[] signBytes = EncodingUtils.getUTFBytes(sign);
-        if (data.length >= 1024 && !FenrovelXML.isStartWith(data, signBytes))
+        if (data.length >= 1024 && (signBytes.length <= 0 || !FenrovelXML.isStartWith(data, signBytes)))
         {
             ByteBuffer byteBuffer = ByteBuffer.wrap(data);
 

@@ -5,6 +5,7 @@ import com.fenrovel.common.utils.string.EncodingUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -19,8 +20,8 @@ public class FenrovelXML
             MessageDigest md = MessageDigest.getInstance("md5");
             md.update(EncodingUtils.getUTFBytes(key));
             byte[] keyData = md.digest();
-            md.update(data);
-            byte[] iv = md.digest();
+            byte[] iv = new byte[16];
+            new SecureRandom().nextBytes(iv);
             SecretKeySpec aeskey = new SecretKeySpec(keyData, "AES");
             IvParameterSpec ivKey;
             ivKey = new IvParameterSpec(iv);

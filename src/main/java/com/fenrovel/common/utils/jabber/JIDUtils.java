@@ -74,12 +74,13 @@ public class JIDUtils {
 	 * Checks that the JID has a non-empty node, domain and resource.
 	 */
 	public static boolean validateJID(String jid) {
-		boolean valid = true;
+		boolean valid = jid != null;
 		String node = null;
 		String domain = null;
 		String resource = null;
 		if(jid != null) {
-			int idxAT = jid.indexOf("@");
+			// An '@' in the resource does not start a node.
+			int idxAT = toBareJID(jid).indexOf("@");
 			int idxSlash = jid.indexOf("/");
 			if(idxAT > 0) {
 				node = jid.substring(0, idxAT);

@@ -19,7 +19,7 @@ public class DefaultLogger extends AbstractLogger {
 	public DefaultLogger(String tag) {
 		super(tag);
 	}
-	protected synchronized String getTime() {
+	protected static synchronized String getTime() {
 		if (format != null) {
 			return format.format(new Date(System.currentTimeMillis()));
 		} else {

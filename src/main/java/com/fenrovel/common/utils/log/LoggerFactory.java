@@ -4,8 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Caches one logger per tag in a plain HashMap. Access is not synchronized, so concurrent first
- * calls may build two loggers for the same tag.
+ * Caches one logger per tag in a plain HashMap, which the synchronized getLogger methods guard.
  */
 public class LoggerFactory {
     public static final boolean LOGGER_FILE_ENABLE = true;
@@ -13,7 +12,7 @@ public class LoggerFactory {
     private static Map<String, ILogger> loggerMappings = new HashMap<String, ILogger>();
     private static ILogger emptyLog;
     
-    public static ILogger getLogger(Class<?> cl) {
+    public static synchronized ILogger getLogger(Class<?> cl) {
         ILogger logger;
         if (cl == null) {
             logger = createEmptyLogger();
@@ -37,7 +36,7 @@ public class LoggerFactory {
         return logger;
     }
 
-    public static ILogger getLogger(String tag) {
+    public static synchronized ILogger getLogger(String tag) {
         if (!loggerMappings.containsKey(tag)) {
             loggerMappings.put(tag, createLogger(tag));
         }

@@ -102,6 +102,8 @@ public class LiveWallpaperUA implements Cross {
 			} else {
 				if (status.equals(ServiceStatus.oncreate)) {
 					log.info("WallpaperService create");
+					// The current id was reported up to the destroy, so its span starts again.
+					idStart = System.currentTimeMillis();
 				} else {
 					log.error("WallpaperService not create, but ondestroy again! ");
 					return;

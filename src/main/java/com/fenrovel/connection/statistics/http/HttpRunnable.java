@@ -80,7 +80,7 @@ public class HttpRunnable {
 		try {
 			StringBuilder url = new StringBuilder();
 			url.append(headUrl).append("?").append("v=2&c=z&st=").append(getST());
-			url.append("&uid=").append(headUrl);
+			url.append("&uid=").append(getUID());
 			log.info("[statistics] request url :{}", url);
 
 			HttpPost post = new HttpPost(url.toString());

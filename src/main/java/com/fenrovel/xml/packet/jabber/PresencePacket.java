@@ -12,6 +12,7 @@ public class PresencePacket extends BroadcastPacket {
     private static final ILogger log = LoggerFactory.getLogger(PresencePacket.class);
 
     public static final String TAG_STATUS = "status";
+    public static final String TAG_SHOW = "show";
     public static final String TAG_PRIORIYT = "priority";
     public static final String TAG_EXTEND = "c";
 
@@ -90,8 +91,7 @@ public class PresencePacket extends BroadcastPacket {
         }
         if (this.show != null) {
             try {
-                // The show value is written under the status tag, not a show tag.
-                root.appendClosedTextTag(TAG_STATUS, this.show.name());
+                root.appendClosedTextTag(TAG_SHOW, this.show.name());
             } catch (IQBufferException e) {
                 log.error("", e);
             }

@@ -32,12 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 public class DataHelperTest {
     private final IDataHelper helper = DataHelper.getHelper();
 
-    /** A caller's bean with an enum column; its data name is its class name. */
+    /** A caller's bean with an enum and a boxed number column; its data name is its class name. */
     public static class ModeData extends KnownData {
         public enum Mode { day, night }
 
         @DataField(columnName = "mode")
         private Mode mode;
+
+        @DataField(columnName = "count")
+        private Integer count;
 
         @Override
         public DATA_NAME getDataName() {
@@ -79,7 +82,10 @@ public class DataHelperTest {
 
         ModeData mode = new ModeData();
         mode.putProperty("mode", "night");
-        assertEquals(ModeData.Mode.night, ((ModeData) helper.parserXML(helper.formatXML(mode))).mode);
+        mode.putProperty("count", "3");
+        ModeData modeBack = (ModeData) helper.parserXML(helper.formatXML(mode));
+        assertEquals(ModeData.Mode.night, modeBack.mode);
+        assertEquals(Integer.valueOf(3), modeBack.count);
     }
 
     /** A caller's method bean, written without the beans wrapper. */

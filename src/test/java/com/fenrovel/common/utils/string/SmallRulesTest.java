@@ -32,6 +32,8 @@ public class SmallRulesTest {
         assertFalse(JIDUtils.validateJID("ann@chat.example"));
         assertFalse(JIDUtils.validateJID("ann@chat.example/"));
         assertFalse(JIDUtils.validateJID("@chat.example/phone"));
+        assertFalse(JIDUtils.validateJID(null));
+        assertFalse(JIDUtils.validateJID("chat.example/ann@home"));
     }
 
     @Test

@@ -6,10 +6,10 @@ import com.fenrovel.common.data.simple.util.DataField;
 import com.fenrovel.common.data.simple.util.DataUtil;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Base for data objects whose keys are the fields of the concrete class annotated with DataField;
@@ -19,15 +19,15 @@ public abstract class KnownData
     implements SimpleData {
 	
 	/**
-	 * Both caches are static, shared by every subclass and mutated without locking, so concurrent
-	 * first construction of a class may scan it twice.
+	 * Both caches are static and shared by every subclass. They are concurrent maps, though a
+	 * class constructed on several threads at first may still be scanned twice.
 	 */
-	private static final Map<String, Boolean> classMap = new HashMap<String, Boolean>();
+	private static final Map<String, Boolean> classMap = new ConcurrentHashMap<String, Boolean>();
 	/**
 	 * Keys are the class name, a dot, then the column name, for example "a.B.time" for column
 	 * "time" of class a.B.
 	 */
-	private static final Map<String, Field> fieldMap = new HashMap<String, Field>();
+	private static final Map<String, Field> fieldMap = new ConcurrentHashMap<String, Field>();
 	
 	public KnownData(){
 		Class<?> clazz = this.getClass();

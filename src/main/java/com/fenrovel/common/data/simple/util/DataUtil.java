@@ -57,21 +57,21 @@ public class DataUtil {
                     // decodes.
                     return Base64.decode(s.replaceAll("\r", "").replaceAll("\n",
                             ""));
-                } else if (clz == short.class) {
+                } else if (clz == short.class || clz == Short.class) {
                     return new Short(s);
-                } else if (clz == int.class) {
+                } else if (clz == int.class || clz == Integer.class) {
                     return new Integer(s);
-                } else if (clz == long.class) {
+                } else if (clz == long.class || clz == Long.class) {
                     return new Long(s);
-                } else if (clz == boolean.class) {
+                } else if (clz == boolean.class || clz == Boolean.class) {
                     // Boolean parsing never fails: any text other than "true" in any case gives
                     // false.
                     return new Boolean(s);
-                } else if (clz == float.class) {
+                } else if (clz == float.class || clz == Float.class) {
                     return new Float(s);
-                } else if (clz == double.class) {
+                } else if (clz == double.class || clz == Double.class) {
                     return new Double(s);
-                } else if (clz == byte.class) {
+                } else if (clz == byte.class || clz == Byte.class) {
                     return new Byte(s);
                 } else if (clz == String.class) {
                     return s;
