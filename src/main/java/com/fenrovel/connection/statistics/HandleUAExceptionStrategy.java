@@ -27,5 +27,5 @@ public class HandleUAExceptionStrategy {
 
 	enum ExceptionType {
 		Recoverable, Unrecoverable
-	};
+	}
 }

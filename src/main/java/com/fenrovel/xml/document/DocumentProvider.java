@@ -102,7 +102,7 @@ public class DocumentProvider implements IDocumentProvider {
             value = (PathFileData) pathsData.getFileMap().getValue(name);
         } else {
             log.info("pathsData is null name:{}", name);
-        };
+        }
         return value;
     }
     
@@ -221,8 +221,7 @@ public class DocumentProvider implements IDocumentProvider {
     public String getValueByKey(String name, String key) {
         String result = null;
         // With no database attached, reads return null and writes return false or do nothing.
-        if (database == null) {
-        } else {
+        if (database != null) {
             result = database.getValueByKey(name, key);
             log.info("get value by name:{}  key:{} value:{}", name, key, result);
         }
@@ -291,7 +290,7 @@ public class DocumentProvider implements IDocumentProvider {
         }
         if (pathsData == null) {
             result = false;
-        };
+        }
         return result;
     }
     
@@ -301,8 +300,7 @@ public class DocumentProvider implements IDocumentProvider {
         // "local_message_en".
         SimpleData simpleData = getDocumentData(PATH_NAME_LOCAL_MESSAGES + area);
         String result = null;
-        if (simpleData == null) {
-        } else {
+        if (simpleData != null) {
             result = (String) simpleData.getProperty(key);
             log.info("getI18n language:{} key:{} value:{}", area, key, result);
         }
@@ -328,7 +326,7 @@ public class DocumentProvider implements IDocumentProvider {
         PathFileData pathData = getPathFileData(name);
         if (pathData != null) {
             result = pathData.getParamPath(paramValue);
-        };
+        }
         return result;
     }
     
@@ -340,5 +338,5 @@ public class DocumentProvider implements IDocumentProvider {
         // Offset stored as text under versions/offset_time; a missing value or one that cannot be
         // parsed counts as 0, giving the local clock.
         return System.currentTimeMillis() + StringUtils.parseLong(offset_str, 0L);
-    };
+    }
 }

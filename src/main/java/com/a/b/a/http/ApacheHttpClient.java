@@ -72,7 +72,7 @@ public class ApacheHttpClient implements HttpService {
 		}
 		
 		return url;
-	};
+	}
     
     @Override
 	public final HttpResponse post(String url,byte[] body, List param) {

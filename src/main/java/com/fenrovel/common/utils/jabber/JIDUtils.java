@@ -7,9 +7,7 @@ public class JIDUtils {
 	 * Removes the resource after the first '/'; a '/' at index 0 is left in place.
 	 */
 	public static String toBareJID(String jid){
-		if (jid == null) { 
-			jid = null; 
-		} else {
+		if (jid != null) {
 			int index = jid.indexOf('/');
 			if (index > 0) {
 				jid = jid.substring(0, index);

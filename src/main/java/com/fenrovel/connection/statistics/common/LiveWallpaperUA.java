@@ -14,7 +14,7 @@ public class LiveWallpaperUA implements Cross {
 
 	public enum ServiceStatus {
 		oncreate, ondestroy
-	};
+	}
 
 	private static final ILogger log = LoggerFactory.getLogger(LiveWallpaperUA.class);
 

@@ -20,7 +20,6 @@ public abstract class BroadcastPacket extends JabberPacket implements IPacket {
 			throw new IQBufferException("Can't append an attribute before append a segment tag");
 		} else {
 			segment.appendAttribute(key, value);
-			return;
 		}
 	}
 
@@ -31,7 +30,7 @@ public abstract class BroadcastPacket extends JabberPacket implements IPacket {
 		if (segment != null) {
 			segment.appendTag(tag);
 		} else {
-			if (segment == null && this.getExtendTag().equals(tag)) {
+			if (this.getExtendTag().equals(tag)) {
 				segment = new SegmentPacket(tag);
 			} else {
 				throw new IQBufferException("Can't append a illegal extend tag with Message Packet");
@@ -47,7 +46,6 @@ public abstract class BroadcastPacket extends JabberPacket implements IPacket {
 			throw new IQBufferException("Can't append an attribute before append a segment tag");
 		} else {
 			segment.appendText(text);
-			return;
 		}
 	}
 
@@ -57,7 +55,6 @@ public abstract class BroadcastPacket extends JabberPacket implements IPacket {
 			throw new IQBufferException("Can't append an attribute before append a segment tag");
 		} else {
 			segment.closeCurrentTag();
-			return;
 		}
 	}
 
@@ -78,7 +75,6 @@ public abstract class BroadcastPacket extends JabberPacket implements IPacket {
 			throw new IQBufferException("Can't append an attribute before append a segment tag");
 		} else {
 			this.segment.appendSegment(segment);
-			return;
 		}
 	}
 
@@ -90,7 +86,6 @@ public abstract class BroadcastPacket extends JabberPacket implements IPacket {
 			throw new IQBufferException("Can't append an attribute before append a segment tag");
 		} else {
 			this.segment.appendSegment(segment);
-			return;
 		}
 	}
 	
@@ -101,7 +96,6 @@ public abstract class BroadcastPacket extends JabberPacket implements IPacket {
 			throw new IllegalArgumentException("Can't append a segment of which root is not x");
 		} else {
 			super.setSegment(segement);
-			return;
 		}
 	}
 

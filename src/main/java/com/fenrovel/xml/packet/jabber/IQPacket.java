@@ -85,7 +85,6 @@ public class IQPacket extends JabberPacket implements IPacket {
 			throw new IQBufferException("Can't append an attribute before append a segment tag");
 		} else {
 			segment.appendAttribute(key, value);
-			return;
 		}
 	}
 
@@ -106,7 +105,6 @@ public class IQPacket extends JabberPacket implements IPacket {
 			throw new IQBufferException("Can't append an attribute before append a segment tag");
 		} else {
 			segment.appendText(text);
-			return;
 		}
 	}
 
@@ -116,7 +114,6 @@ public class IQPacket extends JabberPacket implements IPacket {
 			throw new IQBufferException("Can't append an attribute before append a segment tag");
 		} else {
 			segment.closeCurrentTag();
-			return;
 		}
 	}
 

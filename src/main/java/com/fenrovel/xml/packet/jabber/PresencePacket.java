@@ -21,14 +21,14 @@ public class PresencePacket extends BroadcastPacket {
         public boolean isMatch(String v) {
             return this.name().equals(v);
         }
-    };
+    }
 
     public static enum Type {
         available, unavailable, subscribe, subscribed, unsubscribe, unsubscribed, probe, error;
         public boolean isMatch(String v) {
             return this.name().equals(v);
         }
-    };
+    }
 
     private Type type;
     private Show show;
