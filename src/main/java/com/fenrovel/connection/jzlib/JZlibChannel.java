@@ -194,7 +194,7 @@ public class JZlibChannel implements IZipChannel {
 				inflateStream.next_in_index = byteBuffer.arrayOffset() + byteBuffer.position();
 				// Clamped so that a length larger than the remaining data cannot run past the end
 				// of the array.
-				inflateStream.avail_in = java.lang.Math.min(compressLen, byteBuffer.remaining());
+				inflateStream.avail_in = Math.min(compressLen, byteBuffer.remaining());
 
 				do {
 					inflateStream.next_out = this.buffer;

@@ -133,9 +133,7 @@ public class VTDNavParser implements IParser {
 
 	public boolean toRoot() throws VTDNavParserException {
 		try {
-			// VTD direction 0 is ROOT. The other codes used in this class are 1 PARENT, 2
-			// FIRST_CHILD, 4 NEXT_SIBLING and 5 PREV_SIBLING.
-			return this.vn.toElement(0);
+			return this.vn.toElement(VTDNav.ROOT);
 		} catch (NavException e) {
 			throw new VTDNavParserException(e);
 		}
@@ -144,7 +142,7 @@ public class VTDNavParser implements IParser {
 	public boolean toFirstChild() throws VTDNavParserException {
 
 		try {
-			return this.vn.toElement(2);
+			return this.vn.toElement(VTDNav.FIRST_CHILD);
 		} catch (NavException e) {
 			throw new VTDNavParserException(e);
 		}
@@ -152,7 +150,7 @@ public class VTDNavParser implements IParser {
 
 	public boolean toFirstChild(String tagName) throws VTDNavParserException {
 		try {
-			return this.vn.toElement(2, tagName);
+			return this.vn.toElement(VTDNav.FIRST_CHILD, tagName);
 		} catch (NavException e) {
 			throw new VTDNavParserException(e);
 		}
@@ -171,7 +169,7 @@ public class VTDNavParser implements IParser {
 
 	public boolean toParent() throws VTDNavParserException {
 		try {
-			return vn.toElement(1);
+			return vn.toElement(VTDNav.PARENT);
 		} catch (NavException e) {
 			throw new VTDNavParserException(e);
 		}
@@ -179,7 +177,7 @@ public class VTDNavParser implements IParser {
 
 	public boolean toPrev() throws VTDNavParserException {
 		try {
-			return vn.toElement(5);
+			return vn.toElement(VTDNav.PREV_SIBLING);
 		} catch (NavException e) {
 			throw new VTDNavParserException(e);
 		}
@@ -187,7 +185,7 @@ public class VTDNavParser implements IParser {
 
 	public boolean toPrev(String tagName) throws VTDNavParserException {
 		try {
-			return vn.toElement(5, tagName);
+			return vn.toElement(VTDNav.PREV_SIBLING, tagName);
 		} catch (NavException e) {
 			throw new VTDNavParserException(e);
 		}
@@ -195,7 +193,7 @@ public class VTDNavParser implements IParser {
 
 	public boolean toNext() throws VTDNavParserException {
 		try {
-			return vn.toElement(4);
+			return vn.toElement(VTDNav.NEXT_SIBLING);
 		} catch (NavException e) {
 			throw new VTDNavParserException(e);
 		}
@@ -203,7 +201,7 @@ public class VTDNavParser implements IParser {
 
 	public boolean toNext(String tagName) throws VTDNavParserException {
 		try {
-			return vn.toElement(4, tagName);
+			return vn.toElement(VTDNav.NEXT_SIBLING, tagName);
 		} catch (NavException e) {
 			throw new VTDNavParserException(e);
 		}
@@ -292,14 +290,14 @@ public class VTDNavParser implements IParser {
 			// VTD packs the fragment into one long, with the offset in the low 32 bits and the
 			// length in the high 32. For example, 0x0000001400000008 means 20 bytes starting at
 			// offset 8.
-			long tempA = vn.getElementFragment();
+			long fragment = vn.getElementFragment();
 
-			int templen2 = (int) (tempA >> 32);
+			int length = (int) (fragment >> 32);
 
-			int tempoffset = (int) tempA;
+			int offset = (int) fragment;
 
 			ByteArrayOutputStream bao = new ByteArrayOutputStream();
-			bao.write(bs, tempoffset, templen2);
+			bao.write(bs, offset, length);
 			return bao.toByteArray();
 		} catch (NavException e) {
 			throw new VTDNavParserException(e);

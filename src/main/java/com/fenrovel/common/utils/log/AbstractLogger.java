@@ -97,8 +97,7 @@ public abstract class AbstractLogger implements ILogger {
 				} else {
 					sbuf.append(messagePattern.substring(i, j));
 					sbuf.append(argArray[l]);
-					// Skips the two characters of DELIM_STR.
-					i = j + 2;
+					i = j + DELIM_STR.length();
 				}
 			}
 			// append the characters following the last {} pair.

@@ -80,7 +80,7 @@ public final class SyncSharedPreferences {
     void refresh() {
 		log.info("SyncSharedPreferences refresh");
 		mPreferences = context.getSharedPreferences(TIME_SYS_STATUS,
-				Build.VERSION.SDK_INT >= 11 ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE);
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE);
 		// A new editor is made each time, so writes not yet committed before a refresh are lost.
 		editor = mPreferences.edit();
 	}
