@@ -15,10 +15,10 @@ public class SimpleUaDataStatistics extends AbstractIUAData {
         LOCAL_VERSION, FILE_VERSION
     }
 
-    private static SimpleUaDataStatistics instacne = new SimpleUaDataStatistics();
+    private static SimpleUaDataStatistics instance = new SimpleUaDataStatistics();
 
     public static SimpleUaDataStatistics getInstance() {
-        return instacne;
+        return instance;
     }
 
     private HashMap<Parameter, String> parameterMap = new HashMap<Parameter, String>();

@@ -112,15 +112,15 @@ public class DocumentProvider implements IDocumentProvider {
     }
     
     @Override
-    public synchronized SimpleData getDocumentData(String name, String paramVlue) {
+    public synchronized SimpleData getDocumentData(String name, String paramValue) {
         SimpleData simpleData = null;
         try {
             PathFileData pathData = getPathFileData(name);
             if (pathData == null) {
                 log.info("path file is null name:{}", name);
             } else {
-                String key = pathData.getKey(paramVlue);
-                String path = pathData.getParamPath(paramVlue);
+                String key = pathData.getKey(paramValue);
+                String path = pathData.getParamPath(paramValue);
                 DocumentMeta dms = getDocumentMeta(key);
                 if (dms == null || dms.getSimpleData() == null) {
                     IDocumentParser<SimpleData> parser = getParser(name, path);

@@ -156,15 +156,15 @@ public class FileUtils2 {
 	 * 读取文件返回字节流
 	 */
 	public static byte[] readFileBytes(String filePath) throws IOException {
-		File cFile = new File(filePath);
+		File file = new File(filePath);
 		byte[] content = null;
 		// A missing path or a directory returns null rather than throwing.
-		if (cFile.isFile()) {
-			FileInputStream is = new FileInputStream(cFile);
+		if (file.isFile()) {
+			FileInputStream is = new FileInputStream(file);
 			DataInputStream dis = new DataInputStream(is);
 			// The cast to int limits this to files under 2 GB; readFully throws if the file
 			// shrinks while being read.
-			content = new byte[(int) cFile.length()];
+			content = new byte[(int) file.length()];
 			try {
 				dis.readFully(content);
 				LoggerFactory2.getLogger(FileUtils2.class).info("read file:{}", filePath);

@@ -10,7 +10,7 @@ public final class LoggerFactory2 {
 	private static Map       loggers           = new HashMap();
 	private static boolean   cacheEnabled      = true;
 	private static boolean   enabled           = true;
-	private static boolean   nullForShortNames = true;
+	private static boolean   loggerForShortNames = true;
 	private static Logger    instance;
 
 	/**
@@ -25,14 +25,14 @@ public final class LoggerFactory2 {
 			logger = getDefaultLogger();
 		}
 		else {
-			String fqcn = clazz.getSimpleName();
-			if (!loggers.containsKey(fqcn)) {
-				// Since nullForShortNames is true, this condition is always true and every class
+			String name = clazz.getSimpleName();
+			if (!loggers.containsKey(name)) {
+				// Since loggerForShortNames is true, this condition is always true and every class
 				// gets its own logger.
-				Logger newLogger = clazz.getSimpleName().length() > 1 || nullForShortNames ? createLogger(clazz) : getDefaultLogger();
-				loggers.put(fqcn, newLogger);
+				Logger newLogger = clazz.getSimpleName().length() > 1 || loggerForShortNames ? createLogger(clazz) : getDefaultLogger();
+				loggers.put(name, newLogger);
 			}
-			logger = (Logger) loggers.get(fqcn);
+			logger = (Logger) loggers.get(name);
 		}
 		return logger;
 	}

@@ -156,7 +156,7 @@ public class ServerAddressProvider implements AddressProvider {
 
 			String result = null;
 			int number = advanceIndex();
-			boolean notFirstAttempt = false;
+			boolean fetched = false;
 			int attempt = 0;
 			// 依次请求各编号的服务器, 仅在网络异常时重试
 			while (this.baseUrl != null) {
@@ -167,7 +167,7 @@ public class ServerAddressProvider implements AddressProvider {
 					result = httpClient.get(url);
 					log.debug("result:{}", result);
 					parseResponse(result);
-					notFirstAttempt = true;
+					fetched = true;
 					this.lastUpdate = System.currentTimeMillis();
 					break;
 				}
@@ -190,7 +190,7 @@ public class ServerAddressProvider implements AddressProvider {
 			}
 
 			// The backup server is tried only when no primary server returned a parsable reply.
-			if (notFirstAttempt == false) {
+			if (!fetched) {
 				try {
 					String url = httpClient.buildUrl(AppConfig.getBackupAddressServerUrl() + this.type.name() + '/', buildParams());
 					log.debug("url:{}", url);
@@ -199,11 +199,11 @@ public class ServerAddressProvider implements AddressProvider {
 					parseResponse(result);
 					this.lastUpdate = System.currentTimeMillis();
 				}
-				catch (IOException iOException) {
-					log.debug("", iOException);
+				catch (IOException e) {
+					log.debug("", e);
 				}
-				catch (XmlParseException xmlParseException) {
-					log.debug("", xmlParseException);
+				catch (XmlParseException e) {
+					log.debug("", e);
 				}
 
 			}
@@ -249,21 +249,21 @@ public class ServerAddressProvider implements AddressProvider {
 		}
 		String address[] = (String[]) addresses.toArray(new String[this.addresses.size()]);
 
-		List<String> statAddresss = new ArrayList<String>();
+		List<String> statAddresses = new ArrayList<String>();
 		// 增加stat路径
 		for (String string : address) {
 			// 只保留http地址
 			if (string.startsWith("http")) {
 				log.debug("StatisticAddress item :{}stat/", string);
-				statAddresss.add(string + "stat/");
+				statAddresses.add(string + "stat/");
 			}
 		}
 		// When no http address exists, a single configured default is returned, so the result is
 		// never empty.
-		if (statAddresss.size() <= 0) {
-			statAddresss.add(AppConfig.getDefaultStatisticAddress());
+		if (statAddresses.size() <= 0) {
+			statAddresses.add(AppConfig.getDefaultStatisticAddress());
 		}
-		address = (String[]) statAddresss.toArray(new String[statAddresss.size()]);
+		address = (String[]) statAddresses.toArray(new String[statAddresses.size()]);
 		return address;
 	}
 }

@@ -98,16 +98,16 @@ public class FenrovelGame
 
     private static void writeTInt(OutputStream stream, int num)
     {
-        int b2 = num & 0xFF;
+        int b0 = num & 0xFF;
         int b1 = (num >> 8) & 0xFF;
-        int b0 = (num >> 16) & 0xFF;
+        int b2 = (num >> 16) & 0xFF;
         int b3 = (num >> 24) & 0xFF;
 
         try
         {
-            stream.write(b2);
-            stream.write(b1);
             stream.write(b0);
+            stream.write(b1);
+            stream.write(b2);
             stream.write(b3);
         }
         catch (IOException e)
@@ -119,12 +119,12 @@ public class FenrovelGame
     private static int readTInt(InputStream stream)
             throws IOException
     {
-        int b2 = stream.read();
-        int b1 = stream.read();
         int b0 = stream.read();
+        int b1 = stream.read();
+        int b2 = stream.read();
         int b3 = stream.read();
 
-        int result = b2 + (b1 << 8) + (b0 << 16) + (b3 << 24);
+        int result = b0 + (b1 << 8) + (b2 << 16) + (b3 << 24);
         return result;
     }
 }

@@ -11,7 +11,7 @@ public class ClassUtils {
 	 */
 	public static String getTrimClassName(String name, boolean wildcard,String postfix
 			) {
-		StringBuilder buidler = new StringBuilder();
+		StringBuilder builder = new StringBuilder();
 		boolean upperCase = true;
 		boolean skip = false;
 		for (char character : name.toCharArray()) {
@@ -29,18 +29,18 @@ public class ClassUtils {
 					}
 				}
 				if (upperCase) {
-					buidler.append(Character.toUpperCase(character));
+					builder.append(Character.toUpperCase(character));
 					upperCase = false;
 				} else {
-					buidler.append(Character.toLowerCase(character));
+					builder.append(Character.toLowerCase(character));
 				}
 				break;
 			}
 		}
 		if (wildcard) {
-			buidler.append(DEFAULT_WILDCARD_STRING);
+			builder.append(DEFAULT_WILDCARD_STRING);
 		}
-		buidler.append(postfix);
-		return buidler.toString();
+		builder.append(postfix);
+		return builder.toString();
 	}
 }

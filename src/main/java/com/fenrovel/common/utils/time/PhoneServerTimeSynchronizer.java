@@ -89,14 +89,14 @@ class PhoneServerTimeSynchronizer {
 			// gives baseX - systemX = -60,000, which is added to the offset.
 			long baseX = nowBootTime - timeSharedPreferences.getBootTime();
 			long systemX = nowSystemTime - timeSharedPreferences.getBaseTime();
-			long tmp = timeSharedPreferences.getServerTimeDifference() + (baseX - systemX);
-			if (Math.abs(tmp) > TIME_THRESHOLD) {
-			log.info("new server timeDifference = {} > the TIME_THRESHOLD ( {} ) ,Valid!",tmp,TIME_THRESHOLD);
+			long difference = timeSharedPreferences.getServerTimeDifference() + (baseX - systemX);
+			if (Math.abs(difference) > TIME_THRESHOLD) {
+			log.info("new server timeDifference = {} > the TIME_THRESHOLD ( {} ) ,Valid!",difference,TIME_THRESHOLD);
 			}else{
-				log.info("new server timeDifference = {} <= the TIME_THRESHOLD ( {} ) ,Invalid!",tmp,TIME_THRESHOLD);
-				tmp = 0;
+				log.info("new server timeDifference = {} <= the TIME_THRESHOLD ( {} ) ,Invalid!",difference,TIME_THRESHOLD);
+				difference = 0;
 			}
-			timeSharedPreferences.setServerTimeDifference(tmp);
+			timeSharedPreferences.setServerTimeDifference(difference);
 		}else{
 			log.warn("has't init BootTime,can't calculate new server timeDifference!!");
 			log.warn("timeDifference Invalid ,be set 0");

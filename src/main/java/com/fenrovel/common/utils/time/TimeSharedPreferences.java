@@ -71,11 +71,11 @@ class TimeSharedPreferences {
         return getLongData(KEY_BASE_TIME, BOOTBASE_DEFAULT_TIME);
     }
     
-    private long getLongData(String Key, long defaultData) {
-        String temp = preferences.read(Key);
+    private long getLongData(String key, long defaultData) {
+        String value = preferences.read(key);
         // Long.valueOf throws NumberFormatException on non-numeric stored text; callers of
         // getCurrentServerTime catch it.
-        return temp != null ? Long.valueOf(temp) : defaultData;
+        return value != null ? Long.valueOf(value) : defaultData;
     }
     /**
      * remove the base boot Time

@@ -70,11 +70,11 @@ public class LiveWallpaperUA implements Cross {
 	}
 
 	public void onCreate() {
-		siganlService(ServiceStatus.oncreate);
+		signalService(ServiceStatus.oncreate);
 	}
 
 	public void onDestroy() {
-		siganlService(ServiceStatus.ondestroy);
+		signalService(ServiceStatus.ondestroy);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public class LiveWallpaperUA implements Cross {
 	 * the current id's duration up to the same end time. A second ondestroy is ignored, and a
 	 * repeated oncreate restarts the service timer.
 	 */
-	private void siganlService(ServiceStatus status) {
+	private void signalService(ServiceStatus status) {
 		if (currentStatus != null) {
 			if (currentStatus.equals(ServiceStatus.oncreate)) {
 				if (status.equals(ServiceStatus.oncreate)) {
@@ -120,22 +120,22 @@ public class LiveWallpaperUA implements Cross {
 	private void sendService() {
 		// Durations are plain millisecond differences; a clock step backwards can make them zero
 		// or negative, and isAvailable then drops them.
-		long tmp = serviceEnd - serviceStart;
+		long duration = serviceEnd - serviceStart;
 
-		if (isAvailable(tmp)) {
-			ua.append(UA_KEY, "" + tmp, "0");
-			log.info("send service , time ={}", tmp);
+		if (isAvailable(duration)) {
+			ua.append(UA_KEY, "" + duration, "0");
+			log.info("send service , time ={}", duration);
 		} else {
 			log.warn("time <threshold,this service can't send.");
 		}
 	}
 
 	private void sendId() {
-		long tmp = idEnd - idStart;
+		long duration = idEnd - idStart;
 
-		if (isAvailable(tmp)) {
-			ua.append(UA_KEY, "" + tmp, currentId);
-			log.info("send id ={}, time ={}", currentId, tmp);
+		if (isAvailable(duration)) {
+			ua.append(UA_KEY, "" + duration, currentId);
+			log.info("send id ={}, time ={}", currentId, duration);
 		} else {
 			log.warn("time <threshold,this id can't send.  id = {}", currentId);
 		}
@@ -144,8 +144,8 @@ public class LiveWallpaperUA implements Cross {
 	/**
 	 * With threshold 0 only strictly positive durations pass, so a 0 ms span is never sent.
 	 */
-	private boolean isAvailable(long arg) {
-		return arg > threshold;
+	private boolean isAvailable(long duration) {
+		return duration > threshold;
 	}
 
 }

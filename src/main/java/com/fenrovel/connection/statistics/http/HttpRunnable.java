@@ -41,7 +41,7 @@ public class HttpRunnable {
 	 * Date taken from a 404 "date_" header; once set it replaces server time in every later st
 	 * value.
 	 */
-	private static String dateStirng = null;
+	private static String dateString = null;
 
 	/**
 	 * Tries each statistics address in order. An unrecoverable failure moves to the next address;
@@ -53,17 +53,17 @@ public class HttpRunnable {
 		String userid = getUID();
 		String xml = splice(items, userid);
 		log.info("send content :" + xml);
-		String[] list = ServerAddressProvider.getInstance(ServiceType.server).getStatisticAddresses();
+		String[] addresses = ServerAddressProvider.getInstance(ServiceType.server).getStatisticAddresses();
 
-		for (int i = 0; i < list.length; i++) {
+		for (int i = 0; i < addresses.length; i++) {
 			try {
 				// Returns on the first address that answers without throwing, even when the result
 				// is false.
-				return sinalgSend(list[i], xml);
+				return sinalgSend(addresses[i], xml);
 			} catch (UnrecoverableException e) {
 				continue;
 			} catch (RecoverableException e) {
-				return resend(list[i], xml);
+				return resend(addresses[i], xml);
 			}
 		}
 
@@ -150,10 +150,10 @@ public class HttpRunnable {
 		Header head = response.getFirstHeader("date_");
 		if (head != null) {
 			log.info("date_ HEAD exist,date is wrong");
-			String headVaule = head.getValue();
-			log.info("date_ HEAD value is {}", headVaule);
-			String date = headVaule.substring(0, 10);
-			dateStirng = date;
+			String headValue = head.getValue();
+			log.info("date_ HEAD value is {}", headValue);
+			String date = headValue.substring(0, 10);
+			dateString = date;
 		} else {
 			log.warn("can't find 'date_' head !!");
 			result = false;
@@ -196,10 +196,10 @@ public class HttpRunnable {
 	private static String getST() throws UnrecoverableException {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		String date;
-		if (dateStirng == null)
+		if (dateString == null)
 			date = df.format(serverTimeSynchronize.getCurrentServerTime());
 		else {
-			date = dateStirng;
+			date = dateString;
 		}
 
 		try {

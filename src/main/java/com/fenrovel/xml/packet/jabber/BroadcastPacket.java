@@ -90,12 +90,12 @@ public abstract class BroadcastPacket extends JabberPacket implements IPacket {
 	}
 	
 	@Override
-	public void setSegment(SegmentPacket segement) {
+	public void setSegment(SegmentPacket segment) {
 		// Rejects segments whose root is not the extend tag, such as "x" for MessagePacket.
-		if (!this.getExtendTag().equals(segement.getRoot())) {
+		if (!this.getExtendTag().equals(segment.getRoot())) {
 			throw new IllegalArgumentException("Can't append a segment of which root is not x");
 		} else {
-			super.setSegment(segement);
+			super.setSegment(segment);
 		}
 	}
 

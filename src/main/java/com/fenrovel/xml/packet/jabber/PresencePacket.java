@@ -56,21 +56,17 @@ public class PresencePacket extends BroadcastPacket {
         super(Packet.presence.name());
     }
 
-    /**
-     * Copies this packet's fields into pkg, so the source and target roles run opposite to the
-     * parameter name.
-     */
-    protected void copy(PresencePacket pkg) {
-        super.copy(pkg);
-        pkg.type = this.type;
-        pkg.show = this.show;
-        pkg.priority = this.priority;
+    protected void copy(PresencePacket packet) {
+        super.copy(packet);
+        packet.type = this.type;
+        packet.show = this.show;
+        packet.priority = this.priority;
     }
 
     public PresencePacket copy() {
-        PresencePacket pkg = new PresencePacket();
-        copy(pkg);
-        return pkg;
+        PresencePacket packet = new PresencePacket();
+        copy(packet);
+        return packet;
     }
 
     /**

@@ -41,9 +41,9 @@ public abstract class KnownData
 			// superclass are not registered.
 			Field[] fields = clazz.getDeclaredFields();
 			for(Field field : fields){
-				DataField dataFile = field.getAnnotation(DataField.class);
-				if(dataFile != null){
-					String columnName = dataFile.columnName();
+				DataField dataField = field.getAnnotation(DataField.class);
+				if(dataField != null){
+					String columnName = dataField.columnName();
 					// An empty column name falls back to the Java field name.
 					if(columnName == null || columnName.length()==0){
 						columnName = field.getName();
@@ -94,9 +94,9 @@ public abstract class KnownData
         Class<?> clazz = this.getClass();
         Field[] fields = clazz.getDeclaredFields();
         for(Field field : fields){
-            DataField dataFile = field.getAnnotation(DataField.class);
-            if(dataFile != null){
-                String columnName = dataFile.columnName();
+            DataField dataField = field.getAnnotation(DataField.class);
+            if(dataField != null){
+                String columnName = dataField.columnName();
                 if(columnName == null || columnName.length()==0){
                     columnName = field.getName();
                 }

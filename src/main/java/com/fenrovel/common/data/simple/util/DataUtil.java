@@ -9,8 +9,8 @@ public class DataUtil {
      * columnName falls back to the Java field name. The first match wins, and null means no
      * annotated field has that key.
      */
-    public static Field findField(Object objeect, String key) {
-        Field[] fields = objeect.getClass().getDeclaredFields();
+    public static Field findField(Object object, String key) {
+        Field[] fields = object.getClass().getDeclaredFields();
         for (Field field : fields) {
             DataField df = field.getAnnotation(DataField.class);
             if (df != null) {
