@@ -99,7 +99,7 @@ public class DocumentProvider implements IDocumentProvider {
         // Loads paths.xml lazily on first use; returns null both when paths.xml failed to parse
         // and when name is not listed.
         if (initPath(false)) {
-            value = (PathFileData) pathsData.getFileMap().getValue(name);
+            value = pathsData.getFileMap().getValue(name);
         } else {
             log.info("pathsData is null name:{}", name);
         }

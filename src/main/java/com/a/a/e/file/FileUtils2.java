@@ -86,8 +86,7 @@ public class FileUtils2 {
 				}
 				output.write(buf, 0, n);
 			}
-			byte[] bytes = output.toByteArray();
-			return bytes;
+			return output.toByteArray();
 		}
 		finally {
 			input.close();

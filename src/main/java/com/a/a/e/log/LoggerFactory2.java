@@ -7,7 +7,7 @@ import java.util.Map;
  * 日志生成器
  */
 public final class LoggerFactory2 {
-	private static Map       loggers           = new HashMap();
+	private static Map<String, Logger> loggers = new HashMap<String, Logger>();
 	private static boolean   cacheEnabled      = true;
 	private static boolean   enabled           = true;
 	private static boolean   loggerForShortNames = true;
@@ -32,7 +32,7 @@ public final class LoggerFactory2 {
 				Logger newLogger = clazz.getSimpleName().length() > 1 || loggerForShortNames ? createLogger(clazz) : getDefaultLogger();
 				loggers.put(name, newLogger);
 			}
-			logger = (Logger) loggers.get(name);
+			logger = loggers.get(name);
 		}
 		return logger;
 	}

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**   
  * 	服务器地址提供者
@@ -22,7 +21,7 @@ import java.util.Set;
 public class ServerAddressProvider implements AddressProvider {
 	private static final Logger log = LoggerFactory2.getLogger(ServerAddressProvider.class);
 
-	private static Map		   instances	= new HashMap();
+	private static Map<ServiceType, AddressProvider> instances = new HashMap<ServiceType, AddressProvider>();
 
 	private int					serverCount	= 2;
 	private int					currentIndex	= -1;
@@ -30,8 +29,8 @@ public class ServerAddressProvider implements AddressProvider {
 	private long				lastUpdate		= System.currentTimeMillis();
 	private String				baseUrl			= null;
 	private HttpService			httpClient		= HttpClientFactory.getClient();
-	private List				addresses		= new ArrayList();
-	private Map					params			= null;
+	private List<String>		addresses		= new ArrayList<String>();
+	private Map<String, String>	params			= null;
 	private ServiceType			type;
 
 	/**
@@ -42,7 +41,7 @@ public class ServerAddressProvider implements AddressProvider {
 	public static AddressProvider getInstance(ServiceType type) {
 		AddressProvider instance;
 		if (instances.containsKey(type)) {
-			instance = (AddressProvider) instances.get(type);
+			instance = instances.get(type);
 		}
 		else {
 			instance = new ServerAddressProvider(type);
@@ -98,9 +97,9 @@ public class ServerAddressProvider implements AddressProvider {
 
 	}
 
-	private List buildParams() {
+	private List<RequestParam> buildParams() {
 		if (params == null) {
-			params = new HashMap();
+			params = new HashMap<String, String>();
 			if (AppConfig.getClientId() != null) {
 				params.put("id", AppConfig.getClientId());
 			}
@@ -112,14 +111,12 @@ public class ServerAddressProvider implements AddressProvider {
 			params.put("v", "4");
 			params.put("sv", AppConfig.getSoftwareVersion());
 		}
-		Map params1 = this.params;
-
-		List params = new ArrayList();
-		for (String key : (Set<String>) params1.keySet()) {
-			params.add(new RequestParam(key, (String) params1.get(key)));
+		List<RequestParam> list = new ArrayList<RequestParam>();
+		for (String key : params.keySet()) {
+			list.add(new RequestParam(key, params.get(key)));
 		}
 
-		return params;
+		return list;
 
 	}
 
@@ -225,13 +222,13 @@ public class ServerAddressProvider implements AddressProvider {
 			log.info("{}:{}", this.type, this.addresses.size());
 
 			// A type other than server or download can still end with an empty list here.
-			for (String address : (List<String>) this.addresses) {
+			for (String address : this.addresses) {
 				log.debug(address);
 			}
-			return (String[]) addresses.toArray(new String[this.addresses.size()]);
+			return addresses.toArray(new String[this.addresses.size()]);
 		}
 		else {
-			return (String[]) addresses.toArray(new String[this.addresses.size()]);
+			return addresses.toArray(new String[this.addresses.size()]);
 		}
 	}
 
@@ -247,7 +244,7 @@ public class ServerAddressProvider implements AddressProvider {
 			log.trace("get default adress");
 			fetchAddresses();
 		}
-		String address[] = (String[]) addresses.toArray(new String[this.addresses.size()]);
+		String[] address = addresses.toArray(new String[this.addresses.size()]);
 
 		List<String> statAddresses = new ArrayList<String>();
 		// 增加stat路径
@@ -263,7 +260,6 @@ public class ServerAddressProvider implements AddressProvider {
 		if (statAddresses.size() <= 0) {
 			statAddresses.add(AppConfig.getDefaultStatisticAddress());
 		}
-		address = (String[]) statAddresses.toArray(new String[statAddresses.size()]);
-		return address;
+		return statAddresses.toArray(new String[statAddresses.size()]);
 	}
 }

@@ -78,9 +78,8 @@ public class DataHelper implements IDataHelper {
     public String formatXML(SimpleData simpleData, DataFormat dataFormat) {
         String result = null;
         if (simpleData != null) {
-            String namespace = XMLNS;
             Document document = DocumentHelper.createDocument();
-            Element root = document.addElement("beans", namespace);
+            Element root = document.addElement("beans", XMLNS);
             root.addAttribute("version", "1.0");
             formatData(root, simpleData, dataFormat);
             result = root.asXML();

@@ -124,7 +124,6 @@ public class FenrovelGame
         int b2 = stream.read();
         int b3 = stream.read();
 
-        int result = b0 + (b1 << 8) + (b2 << 16) + (b3 << 24);
-        return result;
+        return b0 + (b1 << 8) + (b2 << 16) + (b3 << 24);
     }
 }

@@ -23,8 +23,7 @@ public class FenrovelXML
             byte[] iv = new byte[16];
             new SecureRandom().nextBytes(iv);
             SecretKeySpec aeskey = new SecretKeySpec(keyData, "AES");
-            IvParameterSpec ivKey;
-            ivKey = new IvParameterSpec(iv);
+            IvParameterSpec ivKey = new IvParameterSpec(iv);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, aeskey, ivKey);
@@ -61,8 +60,7 @@ public class FenrovelXML
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, aeskey, ivKey);
-            byte[] outputByte = cipher.doFinal(data);
-            cipherData = outputByte;
+            cipherData = cipher.doFinal(data);
         }
         return cipherData;
     }

@@ -51,9 +51,8 @@ class PhoneServerTimeSynchronizer {
 	
 	/** indicate whether the memory contains base bootTime */
 	boolean hasInitBootTime() {
-		// Both operands are identical; this is true when the base time is set and not -1.
-		return timeSharedPreferences.getBaseTime() != TimeSharedPreferences.BOOTBASE_DEFAULT_TIME
-				&& timeSharedPreferences.getBaseTime() != TimeSharedPreferences.BOOTBASE_DEFAULT_TIME;
+		// True when the base time is set and not -1.
+		return timeSharedPreferences.getBaseTime() != TimeSharedPreferences.BOOTBASE_DEFAULT_TIME;
 	}
 
 	/**

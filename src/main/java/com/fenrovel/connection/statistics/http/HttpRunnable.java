@@ -152,8 +152,7 @@ public class HttpRunnable {
 			log.info("date_ HEAD exist,date is wrong");
 			String headValue = head.getValue();
 			log.info("date_ HEAD value is {}", headValue);
-			String date = headValue.substring(0, 10);
-			dateString = date;
+			dateString = headValue.substring(0, 10);
 		} else {
 			log.warn("can't find 'date_' head !!");
 			result = false;

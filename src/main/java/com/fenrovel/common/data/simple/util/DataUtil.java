@@ -89,13 +89,11 @@ public class DataUtil {
     }
 
     public static Object getField(Object object, Field field) {
-        Object obj = null;
         try {
             // setAccessible lets private fields be read. Reflection failures are rethrown as
             // DataException with the BAD_RESPONSE key.
             field.setAccessible(true);
-            obj = field.get(object);
-            return objectToValue(obj);
+            return objectToValue(field.get(object));
         } catch (IllegalArgumentException e) {
             throw new DataException(DataException.BAD_RESPONSE, e.getMessage());
         } catch (IllegalAccessException e) {
