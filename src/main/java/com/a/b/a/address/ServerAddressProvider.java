@@ -56,7 +56,7 @@ public class ServerAddressProvider implements AddressProvider {
 		this.baseUrl = AppConfig.getAddressServerUrl() + this.type.name() + '/';
 		this.serverCount = 2;
 		this.timeout = 600;
-		log.debug("get FrontServiceProvider instance server:{}", this.baseUrl);
+		log.debug("get ServerAddressProvider instance server:{}", this.baseUrl);
 	}
 
 	private void parseResponse(String source) throws XmlParseException {
