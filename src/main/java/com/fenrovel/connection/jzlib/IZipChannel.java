@@ -18,14 +18,14 @@ public interface IZipChannel {
 
 	public static final int COMPRESSION_MAX = 9;
 
-	public void deflate(ByteBuffer byteBuffer, byte[] compressedBytes) throws IOException;
+	public void deflate(ByteBuffer byteBuffer, byte[] toCompressBytes) throws IOException;
 
-	public byte[] deflate(byte[] compressedBytes) throws IOException;
+	public byte[] deflate(byte[] toCompressBytes) throws IOException;
 
 	public byte[] inflate(InputStream ins) throws IOException;
 
 	public byte[] inflate(ByteBuffer byteBuffer) throws IOException;
 
-	public byte[] inflate(byte[] orizipBytes) throws IOException;
+	public byte[] inflate(byte[] compressedBytes) throws IOException;
 
 }

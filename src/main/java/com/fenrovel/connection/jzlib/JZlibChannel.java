@@ -24,7 +24,7 @@ public class JZlibChannel implements IZipChannel {
 	private int bufferSize;
 
 	public JZlibChannel() {
-		this(9, 8 * 1024);
+		this(COMPRESSION_MAX, 8 * 1024);
 	}
 
 	/**

@@ -281,11 +281,11 @@ public class DocumentProvider implements IDocumentProvider {
     }
     
     /**
-     * When reFreshPathData is true, a failed reload replaces the previous table with null.
+     * When refreshPathData is true, a failed reload replaces the previous table with null.
      */
-    private synchronized boolean initPath(boolean reFreshPathData) {
+    private synchronized boolean initPath(boolean refreshPathData) {
         boolean result = true;
-        if (reFreshPathData || pathsData == null) {
+        if (refreshPathData || pathsData == null) {
             pathsData = (PathsData) new SimpleParser().parse(PATHS_FILE_PATH);
         }
         if (pathsData == null) {
